@@ -1,0 +1,4 @@
+package com.alveren.eagle.h5.bean;
+
+public class a {
+}

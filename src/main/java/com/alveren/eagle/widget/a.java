@@ -1,0 +1,7 @@
+package com.alveren.eagle.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+public class a{
+}
