@@ -11,7 +11,7 @@ import com.lc.librefreshlistview.holder.SimpleRecycleViewHodler;
 /**
  * Rows whose parsed entry has "100" as its third part are treated as header lines.
  */
-public class TitileLineAndMultiAdapter extends TitleAndMultiAdapter {
+public class TitileLineAndMultiAdapter<T> extends TitleAndMultiAdapter<T> {
 
     public TitileLineAndMultiAdapter(Context context, int filedId) {
         super(context, filedId);

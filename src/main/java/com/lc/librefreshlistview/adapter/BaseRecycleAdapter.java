@@ -75,11 +75,11 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<SimpleR
     /**
      * 获取对应的布局空间
      */
-    protected View getWidget(final SimpleRecycleViewHodler holder, int res)
+    protected <V extends View> V getWidget(final SimpleRecycleViewHodler holder, int res)
     {
         // Lookups are cached on the row view's tag, so repeat calls for the same id skip
         // findViewById.
-        View view=(View) ViewHolder.get(holder.getView(), res);
+        V view= ViewHolder.get(holder.getView(), res);
         return view;
     }
 

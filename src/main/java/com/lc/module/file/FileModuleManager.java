@@ -24,7 +24,7 @@ public class FileModuleManager {
         StringBuffer stringBuffer = new StringBuffer();
 
         String redName= "0"+ status+"_"+ UUID.randomUUID().toString().replaceAll("-", "");
-        stringBuffer.append(FileConstants.CACHE_DOWNLOAD_WELCOM_DIR);
+        stringBuffer.append(FileConstants.CACHE_DOWNLOAD_WELCOM_DIR).append(File.separator);
         stringBuffer.append(redName);
         stringBuffer.append(type);
 
@@ -47,7 +47,7 @@ public class FileModuleManager {
         }
         StringBuffer stringBuffer = new StringBuffer();
         String redName= UUID.randomUUID().toString().replaceAll("-", "");
-        stringBuffer.append(FileConstants.CACHE_DOWNLOAD_COMMON_DIR);
+        stringBuffer.append(FileConstants.CACHE_DOWNLOAD_COMMON_DIR).append(File.separator);
         stringBuffer.append(redName);
         stringBuffer.append(type);
         File file = ExternalPathUtil.getExternalForFilePath(stringBuffer.toString(),true);
@@ -66,7 +66,7 @@ public class FileModuleManager {
     public static String commonSaveToFile(String taskTitle){
         StringBuffer stringBuffer = new StringBuffer();
         String redName= UUID.randomUUID().toString().replaceAll("-", "");
-        stringBuffer.append(FileConstants.CACHE_DOWNLOAD_COMMON_DIR);
+        stringBuffer.append(FileConstants.CACHE_DOWNLOAD_COMMON_DIR).append(File.separator);
         stringBuffer.append(redName);
         stringBuffer.append(".");
         stringBuffer.append(taskTitle);

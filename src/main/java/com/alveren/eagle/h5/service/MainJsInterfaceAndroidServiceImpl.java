@@ -108,7 +108,7 @@ public class MainJsInterfaceAndroidServiceImpl extends BaseJsInterfaceAndroidSer
             @Override
             public void onError(int i, String s) {
                 mainJsInterfaceActivity.getmAndroidCallbackJsService().callbackDownloadSaveToLocal(
-                        MainJsResponseCode.SaveImgPhone.DOWN_ERROR.getCode(),
+                        MainJsResponseCode.SaveToLocal.DOWN_ERROR.getCode(),
                         null
                 );
             }

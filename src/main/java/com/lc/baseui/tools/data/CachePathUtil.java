@@ -3,7 +3,7 @@ package com.lc.baseui.tools.data;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lc.baseui.tools.FileUtil;
+import com.lc.li.http.util.FileHttpUtil;
 
 import java.io.File;
 
@@ -31,8 +31,8 @@ public class CachePathUtil {
         if (null == cacheDir) {
             return null;
         }
-        // The true argument asks FileUtil to create the file when it is missing.
-        return FileUtil.createFile(cacheDir.getAbsolutePath(), filePath, true);
+        // The true argument asks FileHttpUtil to create the file when it is missing.
+        return FileHttpUtil.createFile(cacheDir.getAbsolutePath(), filePath, true);
     }
 
     /**
@@ -66,12 +66,12 @@ public class CachePathUtil {
         File filesDir = context.getFilesDir();
         // This assumes getFilesDir() is non-null and does not guard against it.
         String filesDirPath = filesDir.getAbsolutePath();
-        FileUtil.createFile(filesDirPath, "filedir_name.txt", true);
+        FileHttpUtil.createFile(filesDirPath, "filedir_name.txt", true);
 
         /* /data/data/<包名>/app_<filedir_name> */
         File file1 = context.getDir("file_name_1222", Context.MODE_PRIVATE);
         String file1Path = file1.getAbsolutePath();
-        FileUtil.createFile(file1Path, "ppp.txt", true);
+        FileHttpUtil.createFile(file1Path, "ppp.txt", true);
     }
 
 

@@ -2,7 +2,7 @@ package com.lc.baseui.tools.data;
 
 import android.os.Environment;
 
-import com.lc.baseui.tools.FileUtil;
+import com.lc.li.http.util.FileHttpUtil;
 import com.lc.liblogs.LogsTagUtil;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public class ExternalPathUtil {
             return null;
         }
         String filePath = getExternalForRootPath();
-        return FileUtil.createFile(filePath, fileName, shouldCreate);
+        return FileHttpUtil.createFile(filePath, fileName, shouldCreate);
     }
 
     /**

@@ -1,0 +1,46 @@
+package com.lc.baseui.widget.cb;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+/**
+ * 一组多选框，按位置（从 0 开始）设置勾选、可见性与文字
+ */
+public class MultiCheckBox extends LinearLayout {
+
+    private static final int BOX_COUNT = 8;
+
+    private final CheckBox[] boxes = new CheckBox[BOX_COUNT];
+
+    public MultiCheckBox(Context context) {
+        this(context, null);
+    }
+
+    public MultiCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        for (int i = 0; i < BOX_COUNT; i++) {
+            boxes[i] = new CheckBox(context);
+            addView(boxes[i]);
+        }
+    }
+
+    public void setCheck(int position, boolean isCheck) {
+        boxes[position].setChecked(isCheck);
+    }
+
+    public void setCbVisible(int position, int visible) {
+        boxes[position].setVisibility(visible);
+    }
+
+    /**
+     * 依次设置每个多选框的文字
+     */
+    public void setText(String[] texts) {
+        for (int i = 0; i < texts.length && i < BOX_COUNT; i++) {
+            boxes[i].setText(texts[i]);
+        }
+    }
+}
