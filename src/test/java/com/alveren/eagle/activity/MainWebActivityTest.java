@@ -56,13 +56,13 @@ public class MainWebActivityTest {
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA};
     private static final String DENIED_TOAST = "您已经拒绝了打开手机权限，会影响app正常使用";
 
-    static MainWebActivity startGranted() {
+    public static MainWebActivity startGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         return Robolectric.buildActivity(MainWebActivity.class).setup().get();
     }
 
     /** Runs the welcome countdown out, so the web view is attached and shown. */
-    static android.webkit.WebView webViewOf(MainWebActivity activity) {
+    public static android.webkit.WebView webViewOf(MainWebActivity activity) {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         ViewGroup frame = activity.findViewById(R.id.frag_webview);
         X5WebView x5WebView = (X5WebView) frame.getChildAt(0);
