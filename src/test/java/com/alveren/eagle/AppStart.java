@@ -24,7 +24,8 @@ public class AppStart {
 
     @Test
     public void start() {
-        System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        System.out.println("application: " + EagleApplication.class.getName() + " started: "
+                + (RuntimeEnvironment.getApplication() instanceof EagleApplication));
         MainWebActivity activity = Robolectric.buildActivity(MainWebActivity.class).setup().get();
         Button welcome = activity.findViewById(R.id.btn_one);
         View help = activity.findViewById(R.id.frag_help);
