@@ -8,47 +8,15 @@ public interface CommonJsResponseCode {
     /**
      * 相机
      */
-    enum CameraCode {
-        Camera_TAKE_PHONE_CANCLE(1001, "取消拍照");
-
-        private final int code;
-        private final String msg;
-
-        CameraCode(int code, String msg) {
-            this.code = code;
-            this.msg = msg;
-        }
-
-        public int getCode() {
-            return code;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
+    interface CameraCode {
+        JsResponseCode Camera_TAKE_PHONE_CANCLE = new JsResponseCode(1001, "取消拍照");
     }
 
     /**
      * 相册
      */
-    enum BrowserPhotoCode {
-        PHOTO_BROWSER_COPY_ERROR(1101, "图片复制失败"),
-        PHOTO_BROWSER_CANCLE(1102, "取消选择图片");
-
-        private final int code;
-        private final String msg;
-
-        BrowserPhotoCode(int code, String msg) {
-            this.code = code;
-            this.msg = msg;
-        }
-
-        public int getCode() {
-            return code;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
+    interface BrowserPhotoCode {
+        JsResponseCode PHOTO_BROWSER_COPY_ERROR = new JsResponseCode(1101, "图片复制失败");
+        JsResponseCode PHOTO_BROWSER_CANCLE = new JsResponseCode(1102, "取消选择图片");
     }
 }
