@@ -1,7 +1,7 @@
 /*
  * Stand-in for ViewPagerIndicator's CirclePageIndicator (only a support-library build is served):
- * draws one dot per page of the pager's adapter, the current page's filled, and follows page
- * changes.
+ * draws one dot per page of the pager's adapter, the others grey rings, the current page's a
+ * filled blue dot, and follows page changes.
  */
 package com.viewpagerindicator;
 
@@ -25,7 +25,7 @@ public class CirclePageIndicator extends View implements PageIndicator {
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 4 * getResources().getDisplayMetrics().density;
-        fillPaint.setColor(Color.WHITE);
+        fillPaint.setColor(Color.rgb(0x19, 0x76, 0xD2)); // a blue dot shows on light and dark pages
         strokePaint.setColor(Color.GRAY);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(radius / 3);

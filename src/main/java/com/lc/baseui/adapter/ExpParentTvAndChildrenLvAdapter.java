@@ -253,7 +253,7 @@ public class ExpParentTvAndChildrenLvAdapter<T, E> extends BaseExpandableListVie
             }
         }
 
-        // The seventh box is always hidden, whatever the stored content.
+        // The sixth box is always hidden, whatever the stored content.
         multiBox.setCbVisible(6, View.GONE);
         multiBox.setText(context.getResources().getStringArray(R.array.wuxian_title));
     }

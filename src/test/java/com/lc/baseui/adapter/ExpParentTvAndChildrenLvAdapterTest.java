@@ -1,6 +1,7 @@
 package com.lc.baseui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class ExpParentTvAndChildrenLvAdapterTest {
 
         ExpParentTvAndChildrenLvAdapter<Person, Object> adapter = new ExpParentTvAndChildrenLvAdapter<>(context, groups, children);
         adapter.setChildrenLists(List.of(new Person("Ann", "note", null, "2020", "2021", null),
-                new Person(null, null, null, null, null, "0,1")));
+                new Person(null, null, null, null, null, "1,0,1")));
         assertEquals(2, adapter.getGroupCount());
         assertEquals(3, adapter.getChildrenCount(0));
         assertEquals(1, adapter.getChildrenCount(1));
@@ -65,6 +66,9 @@ public class ExpParentTvAndChildrenLvAdapterTest {
 
         MultiCheckBox insure = adapter.getChildView(1, 0, true, null, parent).findViewById(R.id.multi_cb);
         assertEquals(View.VISIBLE, insure.getVisibility());
+        assertTrue(((CheckBox) insure.getChildAt(0)).isChecked());
+        assertFalse(((CheckBox) insure.getChildAt(1)).isChecked());
         assertTrue(((CheckBox) insure.getChildAt(2)).isChecked());
+        assertEquals(View.GONE, insure.getChildAt(5).getVisibility());
     }
 }

@@ -90,12 +90,12 @@ public class TitleAndMultiAdapterTest {
         ((EditText) period.findViewById(R.id.ed_end)).setText("2021");
 
         MultiCheckBox insure = (MultiCheckBox) onlyVisibleValue(bind(adapter, parent, 4));
-        CheckBox first = (CheckBox) insure.getChildAt(1);
+        CheckBox first = (CheckBox) insure.getChildAt(0);
         assertTrue(first.isChecked());
-        assertFalse(((CheckBox) insure.getChildAt(2)).isChecked());
-        assertTrue(((CheckBox) insure.getChildAt(3)).isChecked());
-        assertEquals(View.GONE, insure.getChildAt(6).getVisibility());
-        assertEquals(context.getResources().getStringArray(R.array.wuxian_title)[1], first.getText().toString());
+        assertFalse(((CheckBox) insure.getChildAt(1)).isChecked());
+        assertTrue(((CheckBox) insure.getChildAt(2)).isChecked());
+        assertEquals(View.GONE, insure.getChildAt(5).getVisibility());
+        assertEquals(context.getResources().getStringArray(R.array.wuxian_title)[0], first.getText().toString());
 
         Person result = adapter.getStringValue();
         assertSame(person, result);

@@ -6,11 +6,11 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 /**
- * 一组多选框，按位置（从 0 开始）设置勾选、可见性与文字
+ * 一组多选框，按位置（从 1 开始，1 是第一个）设置勾选、可见性与文字
  */
 public class MultiCheckBox extends LinearLayout {
 
-    private static final int BOX_COUNT = 8;
+    private static final int BOX_COUNT = 6;
 
     private final CheckBox[] boxes = new CheckBox[BOX_COUNT];
 
@@ -28,11 +28,11 @@ public class MultiCheckBox extends LinearLayout {
     }
 
     public void setCheck(int position, boolean isCheck) {
-        boxes[position].setChecked(isCheck);
+        boxes[position - 1].setChecked(isCheck);
     }
 
     public void setCbVisible(int position, int visible) {
-        boxes[position].setVisibility(visible);
+        boxes[position - 1].setVisibility(visible);
     }
 
     /**
