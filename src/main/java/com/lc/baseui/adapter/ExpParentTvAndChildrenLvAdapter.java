@@ -201,9 +201,13 @@ public class ExpParentTvAndChildrenLvAdapter<T, E> extends BaseExpandableListVie
                 et_value.setHint(context.getResources().getString(hintResource));
             }
         }
-        // The listener is added before setText, so setting the text also records it in the map
-        // under this field.
-        et_value.addTextChangedListener(new WatchEditListener<>(map, str, t));
+        // The listener of the row's earlier binding is taken off first, so a reused row writes
+        // only to this field; the new one is added before setText, so setting the text also
+        // records it in the map under this field.
+        et_value.removeTextChangedListener((TextWatcher) et_value.getTag());
+        WatchEditListener<T> watchEditListener = new WatchEditListener<>(map, str, t);
+        et_value.setTag(watchEditListener);
+        et_value.addTextChangedListener(watchEditListener);
 
         et_value.setText(text);
 
@@ -232,11 +236,13 @@ public class ExpParentTvAndChildrenLvAdapter<T, E> extends BaseExpandableListVie
             names[1] = "";
         }
 
-        edit2edit.setCenterText("到");
-        edit2edit.setContent(names);
+        // The watchers are set before the content, so the content of a reused row is not written
+        // under the fields of its earlier binding.
         WatchEditListener<T> watchEditListener1 = new WatchEditListener<>(map, strs[0], t);
         WatchEditListener<T> watchEditListener2 = new WatchEditListener<>(map, strs[1], t);
         edit2edit.setWacthListener(watchEditListener1, watchEditListener2);
+        edit2edit.setCenterText("到");
+        edit2edit.setContent(names);
 
     }
 
@@ -245,6 +251,10 @@ public class ExpParentTvAndChildrenLvAdapter<T, E> extends BaseExpandableListVie
         String[] data = parseChildrenValueString(groupPosition, childPosition);
         String str = data[1];
         String content = "";
+        // Ticks of the row's earlier binding are cleared first.
+        for (int i = 1; i <= 6; i++) {
+            multiBox.setCheck(i, false);
+        }
         if (childrenLists.size() > groupPosition) {
             T t = childrenLists.get(groupPosition);
             content = (String) RefieldtUtils.getFieldValue(t, str);

@@ -2,6 +2,7 @@ package com.lc.baseui.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import com.lc.baseui.widget.spinner.CustomSpinner;
 import com.lc.librefreshlistview.adapter.BaseRecycleAdapter;
 import com.lc.librefreshlistview.holder.SimpleRecycleViewHodler;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -248,9 +250,11 @@ public class TitleAndMultiAdapter<T> extends BaseRecycleAdapter<T> {
         if (watchHashMap.get(fieldNameInBean)==null){
             watchHashMap.put(fieldNameInBean,new WatchEditCallback(map,fieldNameInBean));
         }
-        // addTextChangedListener adds the listener rather than replacing it. The watcher instance
-        // is shared per field, so keying it by name stops a fresh object from piling up on each
-        // bind.
+        // addTextChangedListener adds the listener rather than replacing it, so the watcher of the
+        // row's earlier binding is taken off first. The watcher instance is shared per field, so
+        // keying it by name stops a fresh object from being made on each bind.
+        editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        editText.setTag(watchHashMap.get(fieldNameInBean));
         editText.addTextChangedListener(watchHashMap.get(fieldNameInBean));
 
         if (focusMap.get(fieldNameInBean)==null){
@@ -302,13 +306,16 @@ public class TitleAndMultiAdapter<T> extends BaseRecycleAdapter<T> {
         if (resourceId>0){
             final String[] values = context.getResources().getStringArray(resourceId);
             customSpinner.initializeStringValues(values); // 设置值
+            // Opens on the bean value, so the spinner's own report of its selection at layout
+            // keeps that value instead of the first choice.
+            customSpinner.setSelection(Math.max(0, Arrays.asList(values).indexOf(fieldValue)));
             customSpinner.setOnItemSelectedListener(new SpinnerSelectItemCallback(values,map,fieldNameInBean));
         }
 
         if (TextUtils.isEmpty(fieldValue)){
             fieldValue = "";
         }
-        // The bean value is shown as the prompt text, not as a selected item.
+        // The bean value is also shown as the prompt text.
         customSpinner.setPrompt(fieldValue);
         map.put(fieldNameInBean,fieldValue); // 最开始的值放入
     }
@@ -381,6 +388,10 @@ public class TitleAndMultiAdapter<T> extends BaseRecycleAdapter<T> {
         String fieldNameInBean = tmpArr[1];
         String fieldValue = (String) RefieldtUtils.getFieldValue(t,fieldNameInBean);
 
+        // Ticks of the row's earlier binding are cleared first.
+        for (int i = 1; i <= 6; i++) {
+            multiCheckBox.setCheck(i, false);
+        }
         if (!TextUtils.isEmpty(fieldValue)){
             String[] strValues = parseDouHao(fieldValue);
             if (strValues!=null){

@@ -9,11 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -183,6 +187,25 @@ public class JsBridgeTest {
         String copy = answer.getAsJsonObject("data").get("filePath").getAsString();
         assertTrue(copy.startsWith(new File(activity.getCacheDir(), "guoren/camera").getPath()));
         assertFitsScreen(copy);
+    }
+
+    @Test
+    public void albumPickFromDownloadsByItsRawIdIsReturned() throws Exception {
+        File picked = new File(activity.getFilesDir(), "downloaded.jpg");
+        writeJpeg(picked, 200, 100);
+        ProviderInfo downloads = new ProviderInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.name = "com.android.providers.downloads.DownloadStorageProvider";
+        downloads.authority = "com.android.providers.downloads.documents";
+        shadowOf(activity.getPackageManager()).addOrUpdateProvider(downloads);
+        shadowOf(activity.getPackageManager()).addIntentFilterForProvider(
+                new ComponentName(downloads.packageName, downloads.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+
+        bridge.intentBrowserPhotoAlbum("{\"callbackMethod\":\"onPhoto\"}");
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        Uri document = DocumentsContract.buildDocumentUri(downloads.authority, "raw:" + picked.getPath());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(document));
+        assertFileReturned(awaitCallback("onPhoto"));
     }
 
     @Test

@@ -71,4 +71,34 @@ public class ExpParentTvAndChildrenLvAdapterTest {
         assertTrue(((CheckBox) insure.getChildAt(2)).isChecked());
         assertEquals(View.GONE, insure.getChildAt(5).getVisibility());
     }
+
+    @Test
+    public void aReusedChildRowWritesAndTicksOnlyForItsNewField() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FormContext context = new FormContext(activity);
+        FrameLayout parent = new FrameLayout(activity);
+        context.array("child_reuse", "姓名:name:2", "性别:sex:2", "期间:start/end:6", "备注:remark/head:6",
+                "保险:insure:7", "头像:head:7");
+        int groups = context.array("reuse_groups", "基本信息");
+        int children = context.array("reuse_children", "child_reuse");
+        ExpParentTvAndChildrenLvAdapter<Person, Object> adapter = new ExpParentTvAndChildrenLvAdapter<Person, Object>(context, groups, children) {
+            {
+                isChildrenOveried = true;
+            }
+        };
+        adapter.setChildrenLists(List.of(new Person("Ann", "note", "女", "2020", "2021", "1,0,1")));
+        View row = null;
+        for (int child = 0; child < adapter.getChildrenCount(0); child++) {
+            row = adapter.getChildView(0, child, false, row, parent);
+        }
+        MultiCheckBox boxes = row.findViewById(R.id.multi_cb);
+        assertFalse(((CheckBox) boxes.getChildAt(0)).isChecked());
+        assertFalse(((CheckBox) boxes.getChildAt(2)).isChecked());
+
+        View nameRow = adapter.getChildView(0, 0, false, null, parent);
+        assertEquals("Ann", ((EditText) nameRow.findViewById(R.id.ed_value_right)).getText().toString());
+        View periodRow = adapter.getChildView(0, 2, false, null, parent);
+        assertEquals("2020", ((EditText) periodRow.findViewById(R.id.ed_start)).getText().toString());
+        assertEquals("2021", ((EditText) periodRow.findViewById(R.id.ed_end)).getText().toString());
+    }
 }

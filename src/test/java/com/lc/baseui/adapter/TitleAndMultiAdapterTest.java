@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +36,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TitleAndMultiAdapterTest {
 
+    private Activity activity;
     private FormContext context;
     private FrameLayout parent;
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         context = new FormContext(activity);
         parent = new FrameLayout(activity);
         context.array("sexes", "男", "女");
@@ -68,7 +70,7 @@ public class TitleAndMultiAdapterTest {
         int form = context.array("person_form", "姓名:name:2:app_name", "备注:remark:1", "性别:sex:3:sexes",
                 "期间:start/end:6", "保险:insure:7");
         TitleAndMultiAdapter<Person> adapter = new TitleAndMultiAdapter<>(context, form);
-        Person person = new Person("Ann", "note", "男", "2020", "", "1,0,1");
+        Person person = new Person("Ann", "note", "女", "2020", "", "1,0,1");
         adapter.setT(person);
         assertEquals(5, adapter.getItemCount());
 
@@ -81,9 +83,14 @@ public class TitleAndMultiAdapterTest {
         TextView remark = (TextView) onlyVisibleValue(bind(adapter, parent, 1));
         assertEquals("note", remark.getText().toString());
 
-        Spinner sex = (Spinner) onlyVisibleValue(bind(adapter, parent, 2));
+        View sexRow = bind(adapter, parent, 2);
+        Spinner sex = (Spinner) onlyVisibleValue(sexRow);
         assertEquals(2, sex.getAdapter().getCount());
-        sex.getOnItemSelectedListener().onItemSelected(sex, null, 1, 1);
+        activity.setContentView(sexRow);
+        ShadowLooper.idleMainLooper();
+        assertEquals("女", sex.getSelectedItem());
+        assertEquals("laid out, the spinner keeps the bean's value", "女", adapter.getStringValue().sex);
+        sex.getOnItemSelectedListener().onItemSelected(sex, null, 0, 0);
 
         View period = onlyVisibleValue(bind(adapter, parent, 3));
         assertEquals("2020", ((EditText) period.findViewById(R.id.ed_start)).getText().toString());
@@ -100,9 +107,29 @@ public class TitleAndMultiAdapterTest {
         Person result = adapter.getStringValue();
         assertSame(person, result);
         assertEquals("Bob", result.name);
-        assertEquals("女", result.sex);
+        assertEquals("男", result.sex);
         assertEquals("2021", result.end);
         assertEquals("note", result.remark);
+    }
+
+    @Test
+    public void aRecycledRowWritesAndTicksOnlyForItsNewField() {
+        int form = context.array("recycle_form", "姓名:name:2", "备注:remark:2", "期间:start/end:6",
+                "性别:sex/head:6", "保险:insure:7", "头像:head:7");
+        TitleAndMultiAdapter<Person> adapter = new TitleAndMultiAdapter<>(context, form);
+        adapter.setT(new Person("Ann", "note", "女", "2020", "2021", "1,0,1"));
+        SimpleRecycleViewHodler holder = adapter.onCreateViewHolder(parent, 0);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            adapter.onBindViewHolder(holder, position);
+        }
+        MultiCheckBox boxes = holder.getView().findViewById(R.id.multi_cb);
+        assertFalse(((CheckBox) boxes.getChildAt(0)).isChecked());
+        assertFalse(((CheckBox) boxes.getChildAt(2)).isChecked());
+
+        Person result = adapter.getStringValue();
+        assertEquals("Ann", result.name);
+        assertEquals("2020", result.start);
+        assertEquals("2021", result.end);
     }
 
     @Test

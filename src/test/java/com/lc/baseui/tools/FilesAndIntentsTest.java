@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * File paths, system intents, the fixed-content share and the app's resource-name lookup.
+ * File paths, system intents, the callback share and the app's resource-name lookup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilesAndIntentsTest {
@@ -93,14 +93,14 @@ public class FilesAndIntentsTest {
     }
 
     @Test
-    public void shareWithCallbackSendsItsFixedImageToTheShareSheet() {
+    public void shareWithCallbackSendsTheCallersContentToTheShareSheet() {
         MobShareManager.shareToPlatformCallback(null);
         assertNull(shadowOf(app).getNextStartedActivity());
-        MobShareManager.shareToPlatformCallback(new MobShareParam("t", null, "ignored", null, null));
+        MobShareManager.shareToPlatformCallback(new MobShareParam("t", null, "body", "https://img.app.example/a.png", "https://h5.app.example/a"));
         Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("标题", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("t", send.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("https://img.example/app-api/9.png") && !text.contains("ignored"));
+        assertTrue(text, text.contains("body") && text.contains("https://img.app.example/a.png") && text.contains("https://h5.app.example/a"));
     }
 
     @Test

@@ -15,7 +15,8 @@ import java.util.ArrayList;
 
 /**
  * Base fragment that shows one entity of type T in a RecyclerView; subclasses supply the adapter,
- * the entity and the data request.
+ * the entity and the data request. A reply that arrives after the fragment has left its screen is
+ * dropped.
  */
 public abstract class AbstractcTitleAndMultiFragment<T> extends TitleViewPagerFragment<T> implements BaseRecycleAdapter.OnItemClick, HttpClientImplListener<T> {
 
@@ -81,7 +82,11 @@ public abstract class AbstractcTitleAndMultiFragment<T> extends TitleViewPagerFr
      */
     @Override
     public void onSuccess(ArrayList<T> data) {
-        ((Activity) getContext()).runOnUiThread(new Runnable() {
+        Activity activity = (Activity) getContext();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 hiddenProgressDialog();
@@ -91,7 +96,11 @@ public abstract class AbstractcTitleAndMultiFragment<T> extends TitleViewPagerFr
 
     @Override
     public void onSuccess(T data) {
-        ((Activity) getContext()).runOnUiThread(new Runnable() {
+        Activity activity = (Activity) getContext();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 hiddenProgressDialog();
@@ -102,7 +111,11 @@ public abstract class AbstractcTitleAndMultiFragment<T> extends TitleViewPagerFr
 
     @Override
     public void onError(String msg) {
-        ((Activity) getContext()).runOnUiThread(new Runnable() {
+        Activity activity = (Activity) getContext();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 hiddenProgressDialog();

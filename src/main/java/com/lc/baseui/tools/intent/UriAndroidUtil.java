@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
@@ -59,10 +60,15 @@ public class UriAndroidUtil {
         // 确定返回的选择文件类型是图片media（因为可以从图片列表里去选）,然后通过id和Media.Id进行uri的匹配，返回绝对path格式
         path = ContentResolverUtil.getStringForUriSelection(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
       } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-        Uri contentUri = ContentUris.withAppendedId(
-            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-        // 现在返回类型不知道，所以只需要传入uri和一个null，其他参数，返回绝对地址
-        path = ContentResolverUtil.getStringForUriSelection(context, contentUri, null);
+        if (docId.startsWith("raw:")) {
+          // 新版本的下载id可能是 raw: 加上文件的绝对path
+          path = docId.substring("raw:".length());
+        } else if (TextUtils.isDigitsOnly(docId)) {
+          Uri contentUri = ContentUris.withAppendedId(
+              Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+          // 现在返回类型不知道，所以只需要传入uri和一个null，其他参数，返回绝对地址
+          path = ContentResolverUtil.getStringForUriSelection(context, contentUri, null);
+        }
       }
     } else if ("content".equalsIgnoreCase(uri.getScheme())) {
       // content: //告诉系统要使用内容提供器App的身份 (content provider)，用法同http://

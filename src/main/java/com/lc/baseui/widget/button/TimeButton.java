@@ -96,6 +96,15 @@ public class TimeButton extends RelativeLayout {
         mHandler.removeCallbacksAndMessages(null);
     }
 
+    /**
+     * The countdown ends with the screen that holds the button, so no tick fires after it is gone.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeHandler();
+    }
+
     private final int MSG_OVER_TIME = 10;
     /**
      * Bound to the looper of the creating thread, so the countdown and its callbacks run there.

@@ -1,6 +1,7 @@
 package com.lc.baseui.widget.ed;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,17 +78,23 @@ public class EditToEdit extends RelativeLayout {
     }
 
     /**
-     * Watchers are added, not replaced, so calling this again stacks another watcher on each
-     * field.
+     * Each call replaces the watchers of the previous call, so a reused row writes only to the
+     * fields it is bound to now.
      */
     public void setWacthListener(ExpParentTvAndChildrenLvAdapter.WatchEditListener watchEditListener_1, ExpParentTvAndChildrenLvAdapter.WatchEditListener watchEditListener_2){
-        ed_1.addTextChangedListener(watchEditListener_1);
-        ed_2.addTextChangedListener(watchEditListener_2);
+        replaceWatcher(ed_1, watchEditListener_1);
+        replaceWatcher(ed_2, watchEditListener_2);
     }
 
     public void setWacth2Listener(WatchEditCallback watchEditCallback_1, WatchEditCallback watchEditCallback_2){
-        ed_1.addTextChangedListener(watchEditCallback_1);
-        ed_2.addTextChangedListener(watchEditCallback_2);
+        replaceWatcher(ed_1, watchEditCallback_1);
+        replaceWatcher(ed_2, watchEditCallback_2);
+    }
+
+    private void replaceWatcher(EditText ed, TextWatcher watcher){
+        ed.removeTextChangedListener((TextWatcher) ed.getTag());
+        ed.setTag(watcher);
+        ed.addTextChangedListener(watcher);
     }
 
     /**

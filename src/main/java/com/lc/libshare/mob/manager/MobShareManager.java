@@ -18,16 +18,12 @@ public class MobShareManager {
 
     }
 
-    /**
-     * Only the null check uses the parameter; the share itself takes none of its values.
-     */
     public static void shareToPlatformCallback(MobShareParam param){
         if(param == null){
             return;
         }
 
-        // The content shared here is fixed inside the service, not taken from the parameter.
-        ShareSdkCallbackOnekeyService.shareWithCallback();
+        ShareSdkCallbackOnekeyService.shareWithCallback(param);
     }
 
 

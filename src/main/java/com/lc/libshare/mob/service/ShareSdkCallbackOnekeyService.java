@@ -7,10 +7,12 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.lc.libshare.mob.bean.MobShareParam;
+
 import java.util.HashMap;
 
 /**
- * Shares fixed sample content straight to one platform, without the one-key UI, and logs the
+ * Shares the caller's content straight to one platform, without the one-key UI, and logs the
  * result.
  */
 public class ShareSdkCallbackOnekeyService {
@@ -18,13 +20,12 @@ public class ShareSdkCallbackOnekeyService {
     /**
      * 对某一个平台分享 进行监听
      */
-    public static void shareWithCallback(){
+    public static void shareWithCallback(MobShareParam param){
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setTitle("标题");
-        sp.setText("我是共用的参数，这几个平台都有text参数要求，提取出来啦");
-        // 这里自己准备的有图片
-        sp.setImageUrl("https://img.example/app-api/9.png");
-        sp.setUrl("http://sharesdk.cn");
+        sp.setTitle(param.getTitle());
+        sp.setText(param.getText());
+        sp.setImageUrl(param.getImgUrl());
+        sp.setUrl(param.getUrl());
         //纯图片
         sp.setShareType(Platform.SHARE_IMAGE);
 

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /**
  * The list fragment redraws with data that arrives and shows errors; the web view fragment shows
  * its page.
@@ -99,7 +101,7 @@ public class FragmentsTest {
     @Test
     public void listRequestsDataRedrawsOnSuccessAndToastsErrors() {
         ProfileFragment fragment = new ProfileFragment();
-        host(fragment);
+        FragmentActivity activity = host(fragment);
         assertEquals(1, fragment.requests);
         RecyclerView list = fragment.getView().findViewById(R.id.list);
         TextView value = list.getChildAt(0).findViewById(R.id.tv_value_right);
@@ -111,6 +113,13 @@ public class FragmentsTest {
         assertEquals("second", value.getText().toString());
 
         fragment.onError("network down");
+        ShadowLooper.idleMainLooper();
+        assertEquals("network down", ShadowToast.getTextOfLatestToast());
+
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        fragment.onSuccess(new Profile("late"));
+        fragment.onSuccess(new ArrayList<>());
+        fragment.onError("late");
         ShadowLooper.idleMainLooper();
         assertEquals("network down", ShadowToast.getTextOfLatestToast());
     }
