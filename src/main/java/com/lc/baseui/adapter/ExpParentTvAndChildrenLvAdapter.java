@@ -204,10 +204,7 @@ public class ExpParentTvAndChildrenLvAdapter<T, E> extends BaseExpandableListVie
         // The listener of the row's earlier binding is taken off first, so a reused row writes
         // only to this field; the new one is added before setText, so setting the text also
         // records it in the map under this field.
-        et_value.removeTextChangedListener((TextWatcher) et_value.getTag());
-        WatchEditListener<T> watchEditListener = new WatchEditListener<>(map, str, t);
-        et_value.setTag(watchEditListener);
-        et_value.addTextChangedListener(watchEditListener);
+        EditToEdit.replaceWatcher(et_value, new WatchEditListener<>(map, str, t));
 
         et_value.setText(text);
 
@@ -252,7 +249,7 @@ public class ExpParentTvAndChildrenLvAdapter<T, E> extends BaseExpandableListVie
         String str = data[1];
         String content = "";
         // Ticks of the row's earlier binding are cleared first.
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 1; i <= multiBox.getChildCount(); i++) {
             multiBox.setCheck(i, false);
         }
         if (childrenLists.size() > groupPosition) {

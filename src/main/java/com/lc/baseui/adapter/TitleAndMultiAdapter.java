@@ -2,7 +2,6 @@ package com.lc.baseui.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -253,9 +252,7 @@ public class TitleAndMultiAdapter<T> extends BaseRecycleAdapter<T> {
         // addTextChangedListener adds the listener rather than replacing it, so the watcher of the
         // row's earlier binding is taken off first. The watcher instance is shared per field, so
         // keying it by name stops a fresh object from being made on each bind.
-        editText.removeTextChangedListener((TextWatcher) editText.getTag());
-        editText.setTag(watchHashMap.get(fieldNameInBean));
-        editText.addTextChangedListener(watchHashMap.get(fieldNameInBean));
+        EditToEdit.replaceWatcher(editText, watchHashMap.get(fieldNameInBean));
 
         if (focusMap.get(fieldNameInBean)==null){
             focusMap.put(fieldNameInBean,new View.OnFocusChangeListener() {
@@ -389,7 +386,7 @@ public class TitleAndMultiAdapter<T> extends BaseRecycleAdapter<T> {
         String fieldValue = (String) RefieldtUtils.getFieldValue(t,fieldNameInBean);
 
         // Ticks of the row's earlier binding are cleared first.
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 1; i <= multiCheckBox.getChildCount(); i++) {
             multiCheckBox.setCheck(i, false);
         }
         if (!TextUtils.isEmpty(fieldValue)){

@@ -91,7 +91,11 @@ public class EditToEdit extends RelativeLayout {
         replaceWatcher(ed_2, watchEditCallback_2);
     }
 
-    private void replaceWatcher(EditText ed, TextWatcher watcher){
+    /**
+     * Adds the watcher in place of the one that this call gave the field before; the field keeps
+     * its current watcher in its tag.
+     */
+    public static void replaceWatcher(EditText ed, TextWatcher watcher){
         ed.removeTextChangedListener((TextWatcher) ed.getTag());
         ed.setTag(watcher);
         ed.addTextChangedListener(watcher);
