@@ -2,6 +2,7 @@ package com.lc.baseui.activity.base;
 
 import android.content.Intent;
 
+import com.lc.baseui.constants.IntentCodeConstants;
 import com.lc.baseui.tools.intent.UriAndroidUtil;
 import com.lc.liblogs.LogsTagUtil;
 
@@ -13,15 +14,14 @@ public abstract class BaseIntentCallActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes are 1010 for the camera and 1015 for the album; any other code only
-        // reaches super.
+        // Only the camera and album request codes are handled; any other code only reaches super.
         switch (requestCode){
             // 拍照请求码
-            case 1010:
+            case IntentCodeConstants.INTENT_REQUEST_CODE_OPEN_CAMERA:
                 onActivityCallbackForIntentCameraCallback(resultCode);
                 break;
             // 相册请求码
-            case 1015:
+            case IntentCodeConstants.INTENT_REQUEST_CODE_OPEN_PHOTO_ALBUM:
                 onActivityCallbackForIntentPhotoAlbum(resultCode,data);
                 break;
         }

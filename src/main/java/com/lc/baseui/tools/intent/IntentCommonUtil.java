@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.lc.baseui.constants.IntentCodeConstants;
 import com.lc.liblogs.LogsTagUtil;
 
 import java.io.File;
@@ -33,7 +34,7 @@ public class IntentCommonUtil {
             Uri uri = UriAndroidUtil.getUriForFile(activity, new File(absolutePath));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         }
-        activity.startActivityForResult(intent, 1010);
+        activity.startActivityForResult(intent, IntentCodeConstants.INTENT_REQUEST_CODE_OPEN_CAMERA);
     }
 
     /**
@@ -46,7 +47,7 @@ public class IntentCommonUtil {
             return;
         }
         activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
-                1015);
+                IntentCodeConstants.INTENT_REQUEST_CODE_OPEN_PHOTO_ALBUM);
     }
 
     public static void callPhone(Context context, String phoneNO){
