@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lc.baseui.R;
+import com.lc.baseui.constants.UIStyleConstants;
 import com.lc.baseui.module.ui.BaseUIModuleManager;
 import com.lc.baseui.tools.data.RefieldtUtils;
 import com.lc.baseui.widget.cb.MultiCheckBox;
@@ -128,7 +129,8 @@ public class ExpParentTvAndChildrenLvAdapter<T, E> extends BaseExpandableListVie
 
     public void bindChidlrenValue(TextView tv_value, EditText et_value, CustomSpinner spinner, EditToEdit edit2Edit, MultiCheckBox multiBox, int groupPosition, int childPosition) {
         // Every value widget is hidden first so a recycled row never keeps a widget from its
-        // previous type; a type code outside 1, 2, 6 and 7 leaves all of them hidden.
+        // previous type; a type code outside TEXTVIEW, EDITVIEW, EDIT2EDIT and MULTICHECKBOX
+        // leaves all of them hidden.
         String[] data = parseChildrenValueString(groupPosition, childPosition);
         tv_value.setVisibility(View.GONE);
         et_value.setVisibility(View.GONE);
@@ -136,19 +138,19 @@ public class ExpParentTvAndChildrenLvAdapter<T, E> extends BaseExpandableListVie
         edit2Edit.setVisibility(View.GONE);
         multiBox.setVisibility(View.GONE);
         switch (data[2]) {
-            case "1":
+            case UIStyleConstants.TEXTVIEW:
                 tv_value.setVisibility(View.VISIBLE);
                 bindChildrenTextValue(tv_value, groupPosition, childPosition);
                 break;
-            case "2":
+            case UIStyleConstants.EDITVIEW:
                 et_value.setVisibility(View.VISIBLE);
                 bindChildrenEditValue(et_value, groupPosition, childPosition);
                 break;
-            case "6":
+            case UIStyleConstants.EDIT2EDIT:
                 edit2Edit.setVisibility(View.VISIBLE);
                 bindChildrenEdit2EditValue(edit2Edit, groupPosition, childPosition);
                 break;
-            case "7":
+            case UIStyleConstants.MULTICHECKBOX:
                 multiBox.setVisibility(View.VISIBLE);
                 bindChildrenMultiCheckBoxValue(multiBox, groupPosition, childPosition);
                 break;

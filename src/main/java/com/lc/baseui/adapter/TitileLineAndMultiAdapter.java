@@ -6,10 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.lc.baseui.R;
+import com.lc.baseui.constants.UIStyleConstants;
 import com.lc.librefreshlistview.holder.SimpleRecycleViewHodler;
 
 /**
- * Rows whose parsed entry has "100" as its third part are treated as header lines.
+ * Rows whose parsed entry has the HIDDEN style as its third part are treated as header lines.
  */
 public class TitileLineAndMultiAdapter<T> extends TitleAndMultiAdapter<T> {
 
@@ -27,7 +28,7 @@ public class TitileLineAndMultiAdapter<T> extends TitleAndMultiAdapter<T> {
     private void setRelativeRight(RelativeLayout rel_right, int position) {
         String[] data = parseMaohao(fields[position]);
         // Header rows hide the right-hand content.
-        if ("100".equals(data[2])) {
+        if (UIStyleConstants.HIDDEN.equals(data[2])) {
             rel_right.setVisibility(View.GONE);
         } else {
             rel_right.setVisibility(View.VISIBLE);
@@ -38,7 +39,7 @@ public class TitileLineAndMultiAdapter<T> extends TitleAndMultiAdapter<T> {
     public void settingLinearLayout(LinearLayout ll, int position) {
         String[] data = parseMaohao(fields[position]);
         // Header rows get a grey background, all others white, so recycled rows are always reset.
-        if ("100".equals(data[2])) {
+        if (UIStyleConstants.HIDDEN.equals(data[2])) {
             ll.setBackgroundResource(R.color.bg_main_grey);
         } else {
             ll.setBackgroundResource(R.color.bg_main_white);

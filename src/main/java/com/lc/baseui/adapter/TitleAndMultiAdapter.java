@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lc.baseui.R;
 import com.lc.baseui.bean.var.ItemBean;
+import com.lc.baseui.constants.UIStyleConstants;
 import com.lc.baseui.listener.adapterUI.CustomerEventAdapterCallback;
 import com.lc.baseui.listener.adapterUI.SpinnerSelectItemCallback;
 import com.lc.baseui.listener.adapterUI.WatchEditCallback;
@@ -159,44 +160,44 @@ public class TitleAndMultiAdapter<T> extends BaseRecycleAdapter<T> {
         multiCheckBox.setVisibility(View.GONE);
         // Switching on a String throws NullPointerException if the part is null.
         switch (tmpArr[2]){
-            case "1": // 平淡textview
-            case "4":
-            case "10":
-            case "11":
-            case "12":
-            case "13":
-            case "14":
-            case "15":
-            case "16":
-            case "17":
-            case "18":
-            case "19":
-            case "20":
-            case "21":
-            case "22":
-            case "23":
-            case "24":
-            case "25":
-            case "26":
-            case "30":
-            case "31":
-            case "33":
+            case UIStyleConstants.TEXTVIEW: // 平淡textview
+            case UIStyleConstants.DATE:
+            case UIStyleConstants.SALARY_DIALOG:
+            case UIStyleConstants.DEGREE_DIALOG:
+            case UIStyleConstants.SEX_DIALOG:
+            case UIStyleConstants.JOBSTYLE_DIALOG:
+            case UIStyleConstants.ARRIVEDTIME_DIALOG:
+            case UIStyleConstants.WORKPALCE_DIALOG:
+            case UIStyleConstants.CURRENTSTATUS_DIALOG:
+            case UIStyleConstants.WOEKTIME_DIALOG:
+            case UIStyleConstants.POLICITALSTATUS_DIALOG:
+            case UIStyleConstants.HOUSEHOLDREGISTERCATEGORY_DIALOG:
+            case UIStyleConstants.STAFFCATEGORIES_DIALOG:
+            case UIStyleConstants.MARITALSTATUS_DIALOG:
+            case UIStyleConstants.NATIONALITYNATION_DIALOG:
+            case UIStyleConstants.PROPERTY_DIALOG:
+            case UIStyleConstants.INDUSTRYSTRUCTURE_DIALOG:
+            case UIStyleConstants.WORKSHIFT:
+            case UIStyleConstants.GRADE:
+            case UIStyleConstants.WORKTYPE_DIALOG:
+            case UIStyleConstants.PROFESSIONAL:
+            case UIStyleConstants.NUMS:
                 textView.setVisibility(View.VISIBLE);
                 settingTvValue(textView,postion);
                 break;
-            case "2" : // edittext
+            case UIStyleConstants.EDITVIEW: // edittext
                 editText.setVisibility(View.VISIBLE);
                 settingEdValue(editText,postion);
                 break;
-            case "3": // spinner
+            case UIStyleConstants.SPINNER: // spinner
                 customSpinner.setVisibility(View.VISIBLE);
                 settingSpinner(customSpinner,postion);
                 break;
-            case "6": // 两个edit
+            case UIStyleConstants.EDIT2EDIT: // 两个edit
                 editToEdit.setVisibility(View.VISIBLE);
                 bindChildrenEdit2EditValue(editToEdit,postion);
                 break;
-            case "7": // 多项选择
+            case UIStyleConstants.MULTICHECKBOX: // 多项选择
                 multiCheckBox.setVisibility(View.VISIBLE);
                 bindChildrenMultiCheckBoxValue(multiCheckBox,postion);
                 break;
