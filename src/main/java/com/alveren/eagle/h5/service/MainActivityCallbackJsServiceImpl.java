@@ -35,14 +35,14 @@ public class MainActivityCallbackJsServiceImpl extends BaseAndroidCallbackJsServ
     /**
      * 通过相机调用回调
      */
-    public void callbackIntentCamera(int requestCode) {
+    public void callbackIntentCamera(int resultCode) {
         if (null == mainJsInterfaceAndroidService) {
             return ;
         }
         String callbackJsMethod = mainJsInterfaceAndroidService.getmCallbackJsMethod();
         BaseAndroidCallbackJsObjectParam errObj = null;
-        switch (requestCode) {
-            case -1:
+        switch (resultCode) {
+            case Activity.RESULT_OK:
                 String filePath = mainJsInterfaceAndroidService.getCameraFilePath();
                 RespJsCameraBean cameraRespBean = new RespJsCameraBean();
                 cameraRespBean.setFilePath(filePath);
@@ -50,7 +50,7 @@ public class MainActivityCallbackJsServiceImpl extends BaseAndroidCallbackJsServ
                 cameraRespBean.setBase64Datas(base64);
                 errObj = createAndroidCallJsObjForSuccess(cameraRespBean);
                 break;
-            case 0:
+            case Activity.RESULT_CANCELED:
                 errObj = createAndroidCallJsObjForError(
                         CommonJsResponseCode.CameraCode.Camera_TAKE_PHONE_CANCLE.getCode(),
                         CommonJsResponseCode.CameraCode.Camera_TAKE_PHONE_CANCLE.getMsg());
@@ -64,15 +64,15 @@ public class MainActivityCallbackJsServiceImpl extends BaseAndroidCallbackJsServ
     /**
      * 通过浏览器图片调用回调
      */
-    public void callbackBrowserPhotoAlbum(int requestCode, String copyFilePath) {
+    public void callbackBrowserPhotoAlbum(int resultCode, String copyFilePath) {
         if (null == mainJsInterfaceAndroidService) {
             return ;
         }
         RespJsBrowserPhotoBean browserPhotoBean = null;
         BaseAndroidCallbackJsObjectParam errObj = null;
         String callbackJsMethod = mainJsInterfaceAndroidService.getmCallbackJsMethod();
-        switch (requestCode) {
-            case -1:
+        switch (resultCode) {
+            case Activity.RESULT_OK:
                 browserPhotoBean = new RespJsBrowserPhotoBean();
                 String filePath = CommonMethodConstants.createImgFilePath(context);
                 //复制到指定路径下
@@ -90,7 +90,7 @@ public class MainActivityCallbackJsServiceImpl extends BaseAndroidCallbackJsServ
                             CommonJsResponseCode.BrowserPhotoCode.PHOTO_BROWSER_COPY_ERROR.getMsg());
                 }
                 break;
-            case 0:
+            case Activity.RESULT_CANCELED:
                 errObj = createAndroidCallJsObjForError(
                         CommonJsResponseCode.BrowserPhotoCode.PHOTO_BROWSER_CANCLE.getCode(),
                         CommonJsResponseCode.BrowserPhotoCode.PHOTO_BROWSER_CANCLE.getMsg());

@@ -9,6 +9,7 @@ import com.alveren.eagle.h5.constants.MainJsResponseCode;
 import com.alveren.eagle.http.MainModuleHttpManager;
 import com.lc.baseui.tools.intent.IntentCommonUtil;
 import com.lc.baseui.webview.BaseJsInterfaceAndroidService;
+import com.lc.baseui.webview.bean.BaseAndroidCallbackJsObjectParam;
 import com.lc.baseui.webview.bean.impl.req.ReqDownLoadSaveToLocalParam;
 import com.lc.baseui.webview.bean.impl.req.ReqImgSaveToAlbumParam;
 import com.lc.li.http.listener.HttpListener;
@@ -58,7 +59,7 @@ public class MainJsInterfaceAndroidServiceImpl extends BaseJsInterfaceAndroidSer
                 //发送广播刷新相册
                 IntentCommonUtil.broadRefreshPhoneAlbum(getActivity(), filePath);
                 //请求成功，回调
-                mainJsInterfaceActivity.getmAndroidCallbackJsService().callbackImgSaveToPhoneAlbum(0);
+                mainJsInterfaceActivity.getmAndroidCallbackJsService().callbackImgSaveToPhoneAlbum(BaseAndroidCallbackJsObjectParam.CODE_SUCCESS);
             }
 
             @Override
@@ -100,7 +101,7 @@ public class MainJsInterfaceAndroidServiceImpl extends BaseJsInterfaceAndroidSer
             @Override
             public void onSuccess(Object o) {
                 mainJsInterfaceActivity.getmAndroidCallbackJsService().callbackDownloadSaveToLocal(
-                        0,
+                        BaseAndroidCallbackJsObjectParam.CODE_SUCCESS,
                         filePath
                 );
             }
