@@ -172,20 +172,19 @@ public class X5WebViewManager {
             x5WebView.addJavascriptInterface(systemListener, "jsOpenAndroidSystem");
         }
         //设置缓存
-        webSetting.setAppCachePath(context.getDir("appcache",0).getPath());
-        // Each getDir call creates its directory in private app storage if it is missing, mode 0
-        // being private.
-        webSetting.setDatabasePath(context.getDir("databases",0).getPath());
-        webSetting.setGeolocationDatabasePath(context.getDir("geolocation",0)
+        webSetting.setAppCachePath(context.getDir("appcache",Context.MODE_PRIVATE).getPath());
+        // Each getDir call creates its directory in private app storage if it is missing.
+        webSetting.setDatabasePath(context.getDir("databases",Context.MODE_PRIVATE).getPath());
+        webSetting.setGeolocationDatabasePath(context.getDir("geolocation",Context.MODE_PRIVATE)
                 .getPath());
 
         // Measures only how long the loadUrl call takes to return, not the page load, which goes
         // on asynchronously.
-        long timeout = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         x5WebView.loadUrl(url);
-        long time2 = System.currentTimeMillis() - timeout;
-        LogsTagUtil.log("初始化loadUrl cost time: "+ time2);
-        TbsLog.d("time-cost", "cost time: " + time2);
+        long costTime = System.currentTimeMillis() - startTime;
+        LogsTagUtil.log("初始化loadUrl cost time: "+ costTime);
+        TbsLog.d("time-cost", "cost time: " + costTime);
 
         /**
          * 同步 cookie
