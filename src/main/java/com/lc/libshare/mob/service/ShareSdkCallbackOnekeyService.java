@@ -31,10 +31,9 @@ public class ShareSdkCallbackOnekeyService {
 
         Log.d("ShareSDK",sp.toMap().toString());
 
-        // The variable is named weibo but holds the Wechat platform.
-        Platform weibo = ShareSDK.getPlatform(Wechat.NAME);
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
 
-        weibo.setPlatformActionListener(new PlatformActionListener() {
+        wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Log.d("ShareSDK","onComplete ---->  分享成功:"+i);
@@ -54,6 +53,6 @@ public class ShareSdkCallbackOnekeyService {
         });
 
         // 执行分享
-        weibo.share(sp);
+        wechat.share(sp);
     }
 }
