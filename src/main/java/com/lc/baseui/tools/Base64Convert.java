@@ -25,7 +25,7 @@ public class Base64Convert {
             is = new FileInputStream(f);
             // available() sizes the buffer from a single estimate, and one read() fills it; an
             // empty file gives a zero-length buffer.
-            byte[] buffer = new byte[(int) is.available()];
+            byte[] buffer = new byte[is.available()];
             // Only the bytes actually read are encoded, using the count that read() returns.
             result = Base64.encodeToString(buffer, 0, is.read(buffer), Base64.DEFAULT);
         } catch (FileNotFoundException e) {

@@ -20,8 +20,7 @@ public class DateUtil {
         Date date = new Date();
         // The time is read separately from the Calendar in getMonthDayNumbers, so a call right at
         // a month boundary can mix two months.
-        long a = System.currentTimeMillis();
-        date.setTime(a);
+        date.setTime(System.currentTimeMillis());
         String nowDate = format.format(date);
         String year = nowDate.split("-")[0];
         String mouth = nowDate.split("-")[1];
@@ -41,8 +40,7 @@ public class DateUtil {
         //获取当前月的第一天的Date
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
-        long a = System.currentTimeMillis();
-        date.setTime(a);
+        date.setTime(System.currentTimeMillis());
         String nowDate = format.format(date);
         String year = nowDate.split("-")[0];
         String mouth = nowDate.split("-")[1];
