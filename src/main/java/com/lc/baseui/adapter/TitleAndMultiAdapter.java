@@ -88,7 +88,7 @@ public class TitleAndMultiAdapter<T> extends BaseRecycleAdapter<T> {
         bindImageView(position,imageView);
         TextView title = getWidget(holder,R.id.tv_title);
         bindTitle(position,title);
-        bindValue(position,getWidget(holder,R.id.ed_value_right),getWidget(holder,R.id.tv_value_right),(CustomSpinner)getWidget(holder,R.id.sp_value_right),getWidget(holder,R.id.ed_to_ed),getWidget(holder,R.id.multi_cb));
+        bindValue(position,getWidget(holder,R.id.ed_value_right),getWidget(holder,R.id.tv_value_right),getWidget(holder,R.id.sp_value_right),getWidget(holder,R.id.ed_to_ed),getWidget(holder,R.id.multi_cb));
     }
 
     /**
