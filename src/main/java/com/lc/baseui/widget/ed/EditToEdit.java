@@ -102,7 +102,7 @@ public class EditToEdit extends RelativeLayout {
     }
 
     /**
-     * Unlike the watchers, each call replaces the previous focus listener of each field.
+     * Each call replaces the previous focus listener of each field.
      */
     public void setFocusChangeListener(OnFocusChangeListener onFocusChangeListener1, OnFocusChangeListener onFocusChangeListener2){
         ed_1.setOnFocusChangeListener(onFocusChangeListener1);
