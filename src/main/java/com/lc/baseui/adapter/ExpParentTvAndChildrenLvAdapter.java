@@ -251,9 +251,7 @@ public class ExpParentTvAndChildrenLvAdapter<T, E> extends BaseExpandableListVie
         String str = data[1];
         String content = "";
         // Ticks of the row's earlier binding are cleared first.
-        for (int i = 1; i <= multiBox.getChildCount(); i++) {
-            multiBox.setCheck(i, false);
-        }
+        multiBox.clearChecks();
         if (childrenLists.size() > groupPosition) {
             T t = childrenLists.get(groupPosition);
             content = (String) RefieldtUtils.getFieldValue(t, str);

@@ -387,9 +387,7 @@ public class TitleAndMultiAdapter<T> extends BaseRecycleAdapter<T> {
         String fieldValue = (String) RefieldtUtils.getFieldValue(t,fieldNameInBean);
 
         // Ticks of the row's earlier binding are cleared first.
-        for (int i = 1; i <= multiCheckBox.getChildCount(); i++) {
-            multiCheckBox.setCheck(i, false);
-        }
+        multiCheckBox.clearChecks();
         if (!TextUtils.isEmpty(fieldValue)){
             String[] strValues = parseDouHao(fieldValue);
             if (strValues!=null){

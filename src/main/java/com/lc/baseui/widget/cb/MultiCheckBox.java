@@ -31,6 +31,15 @@ public class MultiCheckBox extends LinearLayout {
         boxes[position - 1].setChecked(isCheck);
     }
 
+    /**
+     * 清除全部勾选
+     */
+    public void clearChecks() {
+        for (CheckBox box : boxes) {
+            box.setChecked(false);
+        }
+    }
+
     public void setCbVisible(int position, int visible) {
         boxes[position - 1].setVisibility(visible);
     }
